@@ -1,0 +1,6 @@
+package com.gallelio.zhangame.spotgoesdownfree;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
