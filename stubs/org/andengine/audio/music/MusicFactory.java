@@ -1,0 +1,14 @@
+/* Stand-in for the AndEngine game engine: a plain replacement that lets the game run, drawing nothing. */
+package org.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+	/** Opens the asset, so a missing one fails with Android's IOException. */
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		return new Music();
+	}
+}
