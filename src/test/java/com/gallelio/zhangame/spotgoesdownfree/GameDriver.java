@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
@@ -84,6 +85,43 @@ final class GameDriver {
 
 	Scene scene() {
 		return activity.getEngine().getScene();
+	}
+
+	GameScreen screen() {
+		return activity.mGameScreen;
+	}
+
+	void tapOn(Entity pEntity) {
+		tap(pEntity.getX() + pEntity.getWidth() / 2, pEntity.getY() + pEntity.getHeight() / 2);
+	}
+
+	/** Taps New Game and waits for the game scene. */
+	void newGame() {
+		tap(200, 100);
+		waitSeconds(3);
+	}
+
+	/** Tilts the character right, off the start platform, and stops. */
+	void leaveStartPlatform() {
+		tilt(1);
+		waitSeconds(1.1);
+		tilt(0);
+	}
+
+	/** Spawns a platform as GameScreen's spawners do: the kind's flag set, then the constructor. */
+	CollisonPlatform spawn(Consumer<GameScreen> pKind) {
+		pKind.accept(screen());
+		CollisonPlatform platform = new CollisonPlatform(activity, screen());
+		screen().platforms.add(platform);
+		return platform;
+	}
+
+	/** Spawns a platform right under the character, as if the random draw had put it there. */
+	CollisonPlatform spawnUnderCharacter(Consumer<GameScreen> pKind) {
+		CollisonPlatform platform = spawn(pKind);
+		Sprite character = screen().sprite_character;
+		platform.sprite_platform.setPosition(character.getX(), character.getY() + character.getHeight() + 10);
+		return platform;
 	}
 
 	/** The scene, its visible entities and the HUD's when it shows, the music, and any activity started. */
