@@ -61,20 +61,12 @@ public class Engine {
 		return this.mEngineOptions;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public Scene getScene() {
 		return this.mScene;
 	}
 
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	public void start() {
