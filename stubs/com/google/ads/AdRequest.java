@@ -1,17 +1,12 @@
 /* Stand-in for the AdMob SDK: a plain replacement that serves no ad. */
 package com.google.ads;
 
-import java.util.ArrayList;
-
-/** What an ad would be asked for with; the devices named get test ads. */
+/** What an ad would be asked for with; no ad is asked for, so the test devices named are not kept. */
 public class AdRequest {
 	/** Names every emulator as a test device. */
 	public static final String TEST_EMULATOR = "TEST_EMULATOR";
 
-	private final ArrayList<String> mTestDevices = new ArrayList<String>();
-
 	public AdRequest addTestDevice(final String pTestDevice) {
-		this.mTestDevices.add(pTestDevice);
 		return this;
 	}
 }
