@@ -107,14 +107,14 @@ public abstract class SimpleBaseGameActivity extends Activity {
 
 	public SoundManager getSoundManager() {
 		if (!this.mEngine.getEngineOptions().getAudioOptions().needsSound()) {
-			throw new IllegalStateException("To enable the SoundManager, check the EngineOptions!");
+			throw new IllegalStateException("Sound is not turned on in the engine options");
 		}
 		return this.mSoundManager;
 	}
 
 	public MusicManager getMusicManager() {
 		if (!this.mEngine.getEngineOptions().getAudioOptions().needsMusic()) {
-			throw new IllegalStateException("To enable the MusicManager, check the EngineOptions!");
+			throw new IllegalStateException("Music is not turned on in the engine options");
 		}
 		return this.mMusicManager;
 	}
