@@ -454,6 +454,7 @@ public class CollisonPlatform
  	    	mGameScreen.GreenMovingChecker = false;
  	    	mGameScreen.BlackBigChecker = false;
  	    	mGameScreen.BlackBigMovingChecker = false;
+ 	    	mGameScreen.GreenChecker = false;
 	
  	    	
 		}
@@ -2518,7 +2519,7 @@ public class CollisonPlatform
 		
 		// The collision handler and the climb timer are registered on the sprite, so
 		// detachPlatform clears them with it. platform_speed is registered on the scene, and
-		// detachPlatform does not touch it.
+		// detachPlatform unregisters it from there.
 		sprite_platform.registerUpdateHandler(updateHandler);
 		sprite_platform.registerUpdateHandler(updateCollision);
 		mGameScreen.registerUpdateHandler(platform_speed);
@@ -2527,9 +2528,9 @@ public class CollisonPlatform
 	
 	/**
 	 * Detaching is posted to the update thread so the scene graph is not changed while the engine
-	 * is updating it. The order is detach, clear handlers and modifiers, dispose, then null the
-	 * field. After it runs, sprite_platform is null, so setPause and any other call that touches
-	 * the sprite must not follow.
+	 * is updating it. The order is detach, unregister platform_speed, clear handlers and
+	 * modifiers, dispose, then null the field. After it runs, sprite_platform is null, so setPause
+	 * and any other call that touches the sprite must not follow.
 	 */
 	public void detachPlatform()
 	{
@@ -2539,6 +2540,7 @@ public class CollisonPlatform
 			public void run()
 			{
 				mGameScreen.detachChild(sprite_platform);
+				mGameScreen.unregisterUpdateHandler(platform_speed);
 				sprite_platform.clearUpdateHandlers();
 				sprite_platform.clearEntityModifiers();
 			    sprite_platform.dispose();
@@ -2592,7 +2594,8 @@ public class CollisonPlatform
     public void setPause(boolean pPause)
     {
 	    this.sprite_platform.setIgnoreUpdate(pPause);
-	    this.sprite_platform_blue.setIgnoreUpdate(pPause);
+	    if (this.sprite_platform_blue != null)
+	    	this.sprite_platform_blue.setIgnoreUpdate(pPause);
     }
 
 }

@@ -299,7 +299,7 @@ public class GameScreen extends Scene {
 				for (int i = 0; i < platforms.size(); i++) {
 					if (platforms.get(i).isInvisible()) {
 						platforms.get(i).detachPlatform();
-						platforms.remove(i);
+						platforms.remove(i--);
 					}
 				}
 				}}
@@ -323,7 +323,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				}}
@@ -347,7 +347,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				}}
@@ -370,7 +370,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				}}
@@ -395,7 +395,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				
@@ -419,7 +419,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				
@@ -444,7 +444,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				
@@ -468,7 +468,7 @@ public class GameScreen extends Scene {
 					for (int i = 0; i < platforms.size(); i++) {
 						if (platforms.get(i).isInvisible()) {
 							platforms.get(i).detachPlatform();
-							platforms.remove(i);
+							platforms.remove(i--);
 						}
 					}
 				

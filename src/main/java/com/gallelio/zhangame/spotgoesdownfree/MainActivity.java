@@ -394,10 +394,11 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 		super.onResumeGame();
 
 		this.enableAccelerationSensor(this);
-		// Any mode other than 2, including the pause mode 3, resumes the menu track.
-		if (gameMode != 2) {
+		// The menu resumes the menu track and play resumes the game track. The pause mode 3
+		// resumes neither; the pause button starts the game track again.
+		if (gameMode == 1) {
 			mMenuMusic.play();
-		} else {
+		} else if (gameMode == 2) {
 			mGameMusic.play();
 		}
 	}
@@ -544,10 +545,11 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 
 							mGameScreen.setIgnoreUpdate(false);
 							gameMode = 2;
-							// Moved off screen as well as detached.
+							// Moved off screen as well as detached and unregistered.
 							ButtonPause.setX(-500);
 							mGameScreen.detachChild(mPauseMode);
 							mGameScreen.detachChild(ButtonPause);
+							mGameScreen.unregisterTouchArea(ButtonPause);
 							mGameMusic.play();
 						}
 						// Every touch on the button is consumed.

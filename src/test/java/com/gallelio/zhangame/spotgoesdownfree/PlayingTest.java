@@ -81,6 +81,12 @@ public class PlayingTest {
 		game.waitSeconds(0.5);
 		assertEquals(y - 50, black.sprite_platform.getY(), 3);
 
+		black.setPause(true);
+		y = black.sprite_platform.getY();
+		game.waitSeconds(0.5);
+		assertEquals(y, black.sprite_platform.getY(), 0);
+		black.setPause(false);
+
 		black.sprite_platform.setY(-301);
 		game.waitSeconds(2.5);
 		assertFalse(screen.platforms.contains(black));
@@ -90,6 +96,23 @@ public class PlayingTest {
 		float x = moving.sprite_platform.getX();
 		game.waitSeconds(0.2);
 		assertTrue(moving.sprite_platform.getX() != x);
+	}
+
+	@Test
+	public void onlyThePlatformsStillInPlayQuickenTheClimb() {
+		GameDriver game = new GameDriver();
+		game.newGame();
+		GameScreen screen = game.screen();
+		for (int i = 0; i < 10; i++) {
+			game.spawn(s -> s.black = true).sprite_platform.setY(-301);
+		}
+		game.waitSeconds(0.1);
+		screen.Generating = true;
+		screen.hand.onUpdate(2.4f);
+		game.waitSeconds(0.1);
+		float speed = screen.speed;
+		game.waitSeconds(3);
+		assertTrue(speed - screen.speed < 0.00005f);
 	}
 
 	@Test
