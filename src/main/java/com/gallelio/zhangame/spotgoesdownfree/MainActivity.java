@@ -159,10 +159,10 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 		mOptions.getAudioOptions().setNeedsSound(true);
 		mOptions.getAudioOptions().setNeedsMusic(true);
 
-		// Mode 0 is MODE_PRIVATE. The editors are kept and reused by the save methods.
-		mScoreDb = getSharedPreferences(HIGHSCORE_DB_NAME, 0);
+		// The editors are kept and reused by the save methods.
+		mScoreDb = getSharedPreferences(HIGHSCORE_DB_NAME, MODE_PRIVATE);
 		mScoreDbEditor = mScoreDb.edit();
-		mMute = getSharedPreferences(MUTE_NAME, 0);
+		mMute = getSharedPreferences(MUTE_NAME, MODE_PRIVATE);
 		mMuteEditor = mMute.edit();
 
 		return mOptions;
@@ -370,8 +370,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 	public int loadHighScore() {
 
 		// Returns 0 when no score has been saved yet.
-		int HS = mScoreDb.getInt(HIGHSCORE_LABEL, 0);
-		return HS;
+		return mScoreDb.getInt(HIGHSCORE_LABEL, 0);
 	}
 	
 	/**
@@ -385,8 +384,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 
 	public int loadPreferences() {
 		// Returns 0 when nothing has been saved.
-		int mV = mMute.getInt(MUTE_LABEL, 0);
-		return mV;
+		return mMute.getInt(MUTE_LABEL, 0);
 	}
 
 	@Override
@@ -494,14 +492,14 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
 
 		if (mDisplay.getWidth() > mDisplay.getHeight())
 		{
-			tempHeight = (float) mDisplay.getHeight();
-			tempHeight = (float) tempHeight * 1.0f / mDisplay.getWidth();
+			tempHeight = mDisplay.getHeight();
+			tempHeight = tempHeight / mDisplay.getWidth();
 			this.mDisplayWidth = baseWidth;
 			this.mDisplayHeight = (int) (tempHeight * baseWidth);
 		} else
 		{
-			tempWidth = (float) mDisplay.getHeight();
-			tempWidth = (float) tempWidth * 1.0f / mDisplay.getWidth();
+			tempWidth = mDisplay.getHeight();
+			tempWidth = tempWidth / mDisplay.getWidth();
 			this.mDisplayWidth = baseHeight;
 			this.mDisplayHeight = (int) (tempWidth * baseHeight);
 		}
@@ -609,9 +607,9 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
  
         this.adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_AD_UNIT_ID");
         adView.refreshDrawableState();
-    	FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+    	FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     	// The banner is pinned to the bottom centre.
-    	lp3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+    	adViewLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
  
         final AdRequest adRequest = new AdRequest();
         // The listed devices and the emulator receive test ads.
@@ -624,10 +622,10 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         mRenderSurfaceView.setRenderer(mEngine, this);
  
-        final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+        final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
         // The surface is added first, so the banner added after it lies on top.
         frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-        frameLayout.addView(this.adView, lp3);
+        frameLayout.addView(this.adView, adViewLayoutParams);
         
         this.setContentView(frameLayout, frameLayoutLayoutParams);
     }
@@ -639,7 +637,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
     public void setAdMobTransparent() {
     	runOnUiThread(new Runnable() {
 			
-			@Override @TargetApi(12)
+			@Override @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 			public void run() {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                     adView.animate().alpha(0f);
@@ -664,7 +662,7 @@ public class MainActivity extends SimpleBaseGameActivity implements IAcceleratio
     public void setAdMobOpaque() {
     	runOnUiThread(new Runnable() {
 			
-			@Override @TargetApi(12)
+			@Override @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 			public void run() {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                     adView.animate().alpha(1f);
