@@ -342,40 +342,40 @@ public class MenuScreen extends Scene {
 				pMainActivity.getVertexBufferObjectManager());
 
 		// OBJECTS
-		saw_01 = new Sprite(-(184), -(20),
+		saw_01 = new Sprite(-184, -20,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_01.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(4, 0, 360)));
-		saw_02 = new Sprite(pMainActivity.mDisplayWidth - (84), -(20),
+		saw_02 = new Sprite(pMainActivity.mDisplayWidth - 84, -20,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_02.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(4, 0, 360)));
 		// These Y values come from the buttons, so the buttons must be created before the saws.
-		saw_03 = new Sprite(-(184), ButtonNewGame.getY()
+		saw_03 = new Sprite(-184, ButtonNewGame.getY()
 				+ ButtonNewGame.getHeight() - 35,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_03.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(4, 0, -360)));
 
-		saw_04 = new Sprite(pMainActivity.mDisplayWidth - (84),
+		saw_04 = new Sprite(pMainActivity.mDisplayWidth - 84,
 				ButtonNewGame.getY() + ButtonNewGame.getHeight() - 35,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_04.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(4, 0, -360)));
 
-		saw_05 = new Sprite(-(184), ButtonAboutGame.getY()
+		saw_05 = new Sprite(-184, ButtonAboutGame.getY()
 				+ ButtonAboutGame.getHeight() - 60,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_05.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(4, 0, 360)));
 
-		saw_06 = new Sprite(pMainActivity.mDisplayWidth - (84),
-				ButtonAboutGame.getY() + ButtonAboutGame.getHeight() - (60),
+		saw_06 = new Sprite(pMainActivity.mDisplayWidth - 84,
+				ButtonAboutGame.getY() + ButtonAboutGame.getHeight() - 60,
 				pMainActivity.mPlatformSawPerfectRegion,
 				pMainActivity.getVertexBufferObjectManager());
 		saw_06.registerEntityModifier(new LoopEntityModifier(
