@@ -1983,13 +1983,13 @@ public class CollisonPlatform
 
 					    // This is a side hit from the left: the character's right edge plus 2 px
 					    // lies inside the platform's span, and the character collides without
-					    // having landed. It is pushed back only while checker is positive. Green
+					    // having landed. It is pushed back only while tilt is positive. Green
 					    // and red still explode on side contact; blue does not.
 					    if(mGameScreen.sprite_character.getX() + mGameScreen.sprite_character.getWidth() + 2 > sprite_platform.getX()
 							&& mGameScreen.sprite_character.getX() + mGameScreen.sprite_character.getWidth() + 2 <  sprite_platform.getX() + sprite_platform.getWidth()							
 							&& sprite_platform.collidesWith(mGameScreen.sprite_character) && isCollides == false)
 					    {
-					    	if (mGameScreen.checker > 0f){
+					    	if (mGameScreen.tilt > 0f){
 							    mGameScreen.sprite_character.setX(sprite_platform.getX() - mGameScreen.sprite_character.getWidth());
 							    if (Landing && !isRed){
 							    	pMainActivity.mSpotLandingSound.play();
@@ -2030,13 +2030,13 @@ public class CollisonPlatform
 					    }
 					   
 					    // This mirrors the check above for the character's left edge minus 2 px.
-					    // The character is pushed to the platform's right edge only while checker
+					    // The character is pushed to the platform's right edge only while tilt
 					    // is negative.
 					    if(mGameScreen.sprite_character.getX() - 2 < sprite_platform.getX() + sprite_platform.getWidth()
 							&& mGameScreen.sprite_character.getX() - 2 >  sprite_platform.getX()							
 							&& sprite_platform.collidesWith(mGameScreen.sprite_character) && isCollides == false)
 					    {
-					    	if (mGameScreen.checker < 0f){
+					    	if (mGameScreen.tilt < 0f){
 							    mGameScreen.sprite_character.setX(sprite_platform.getX() + sprite_platform.getWidth());
 							    if (Landing && !isRed){
 							    	pMainActivity.mSpotLandingSound.play();
@@ -2583,7 +2583,7 @@ public class CollisonPlatform
     /**
      * Climbing needs both this flag and mGameScreen.isAllowAnimationB.
      */
-    public void isAllowAnimation(boolean pAllow){
+    public void setAllowAnimation(boolean pAllow){
 		isAllowAnimation = pAllow;
 	}
     

@@ -32,7 +32,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class GameScreen extends Scene {
 
-	public float checker;
+	public float tilt;
 	public boolean isCharacterLeft = false;
 	public boolean isCharacterRight = false;
 	public boolean black = false;
@@ -76,7 +76,7 @@ public class GameScreen extends Scene {
 	
 	// Timehandler
 	public TimerHandler timing;
-	public TimerHandler hand;
+	public TimerHandler hand_black;
 	public TimerHandler hand_blue;
 	public TimerHandler hand_green;
 	public TimerHandler hand_red;
@@ -243,25 +243,25 @@ public class GameScreen extends Scene {
 				sprite_character.getX();
 				// Each 0.005 s tick moves the character by the clamped tilt, up to 4 px in either
 				// direction.
-				sprite_character.setX(sprite_character.getX() + checker);
+				sprite_character.setX(sprite_character.getX() + tilt);
 				
 				// if animation == right moving
-				if (checker > 0 && FrameChecker == true) {
+				if (tilt > 0 && FrameChecker == true) {
 					sprite_character.stopAnimation(1);
 				}
 				
 				// if animation == left moving
-				if (checker < 0 && FrameChecker == true) {
+				if (tilt < 0 && FrameChecker == true) {
 					sprite_character.stopAnimation(0);
 				}
 				
 				// if animation == right still
-				if (checker > 0 && FrameChecker == false) {
+				if (tilt > 0 && FrameChecker == false) {
 					sprite_character.stopAnimation(3);
 				}
 				
 				// if animation == left still
-				if (checker < 0 && FrameChecker == false) {
+				if (tilt < 0 && FrameChecker == false) {
 					sprite_character.stopAnimation(2);
 				}
 				
@@ -279,7 +279,7 @@ public class GameScreen extends Scene {
 			}}));
 		
 		// CREATION TIME 2.4f
-		hand = new TimerHandler(2.4f, true, new ITimerCallback() {
+		hand_black = new TimerHandler(2.4f, true, new ITimerCallback() {
 	
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
@@ -682,7 +682,7 @@ public class GameScreen extends Scene {
 				// switched off on every frame.
 				if(EndGame == false){//
 				
-					boolean t = true;
+					boolean noContact = true;
 				
 					// Leaving the starting platform is what first allows scoring, so no points are
 					// earned while standing on it at the start.
@@ -695,19 +695,19 @@ public class GameScreen extends Scene {
 					// while falling freely.
 					for(int i=0;i<platforms.size();i++){
 						if (platforms.get(i).isCollides() == true) {
-							t = false;
+							noContact = false;
 							isAllowScore = false;
 						}
 					}
 					// Platforms spawn only while no platform touches the character. This flag
 					// pauses every spawner, and the same value freezes each platform's animation
 					// in the loop below.
-					isCreatePlatform = t;//
+					isCreatePlatform = noContact;//
 					for(int i=0;i<platforms.size();i++){
-						platforms.get(i).isAllowAnimation(t);
+						platforms.get(i).setAllowAnimation(noContact);
 					}
 					
-					if(t == true && isAllowAnimationB == true){
+					if(noContact == true && isAllowAnimationB == true){
 						autoParallaxBackground.setParallaxChangePerSecond(20f);   //background sliding setting
 					} 
 					else{
@@ -773,7 +773,7 @@ public class GameScreen extends Scene {
 								
 								sprite_character.setY(200 );
 								
-								if (checker > 0) {
+								if (tilt > 0) {
 									sprite_character.setX(sprite_platformbegin.getX() - sprite_character.getWidth());
 								}
 								
@@ -793,7 +793,7 @@ public class GameScreen extends Scene {
 									Landing = false;
 								}
 								sprite_character.setY(200 );
-								if (checker < 0) {
+								if (tilt < 0) {
 									sprite_character.setX(sprite_platformbegin.getX() + sprite_platformbegin.getWidth());
 								}
 								
@@ -870,7 +870,7 @@ public class GameScreen extends Scene {
 	        
 	        // These handlers are registered after the movement and contact handlers, so each frame
 	        // they run after those.
-	        registerUpdateHandler(hand);
+	        registerUpdateHandler(hand_black);
 	        registerUpdateHandler(hand_blue);
 	        registerUpdateHandler(hand_green);
 	        registerUpdateHandler(hand_red);
@@ -888,12 +888,12 @@ public class GameScreen extends Scene {
 		 * Tilt along the X axis, clamped to [-4, 4], becomes the per-tick horizontal step.
 		 */
 		public void onAccelerationChanged(AccelerationData pAccelerationData) {
-			checker=(pAccelerationData.getX())/1;
+			tilt=(pAccelerationData.getX())/1;
 			
-			if(checker>4)
-				checker=4;
-			if(checker<-4)
-				checker=-4;
+			if(tilt>4)
+				tilt=4;
+			if(tilt<-4)
+				tilt=-4;
 			
 		}
 }

@@ -43,7 +43,7 @@ public class PlayingTest {
 		float moved = screen.sprite_character.getX() - x;
 		assertTrue(moved >= 36 && moved <= 44);
 		game.tilt(-9.8f);
-		assertEquals(-4, screen.checker, 0);
+		assertEquals(-4, screen.tilt, 0);
 		game.waitSeconds(0.5);
 		assertTrue(screen.sprite_character.getX() >= -screen.sprite_character.getWidth());
 		assertTrue(screen.sprite_character.getX() <= game.activity.mDisplayWidth);
@@ -108,7 +108,7 @@ public class PlayingTest {
 		}
 		game.waitSeconds(0.1);
 		screen.Generating = true;
-		screen.hand.onUpdate(2.4f);
+		screen.hand_black.onUpdate(2.4f);
 		game.waitSeconds(0.1);
 		float speed = screen.speed;
 		game.waitSeconds(3);
