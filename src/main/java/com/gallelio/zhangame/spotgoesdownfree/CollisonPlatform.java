@@ -111,10 +111,10 @@ public class CollisonPlatform
 		if(mGameScreen.black == true )
 		{
 			mGameScreen.black = false;
-			// "* +" applies unary plus, so x is the display width times a random value in [0, 1),
-			// minus half the region width. For example, 480 wide, random 0.25 and region 200 give
-			// 120 - 100 = 20. Y starts at the bottom edge, so the platform rises into view.
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			// x is the display width times a random value in [0, 1), minus half the region width.
+			// For example, 480 wide, random 0.25 and region 200 give 120 - 100 = 20. Y starts at
+			// the bottom edge, so the platform rises into view.
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformBlackPerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformBlackPerfectRegion, 
@@ -299,7 +299,7 @@ public class CollisonPlatform
 		if(mGameScreen.blue == true )
 		{
 			mGameScreen.blue = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformBluePerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformBluePerfectRegion, 
@@ -463,7 +463,7 @@ public class CollisonPlatform
 		if(mGameScreen.green == true )
 		{
 			mGameScreen.green = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformGreenPerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformGreenPerfectRegion, 
@@ -637,7 +637,7 @@ public class CollisonPlatform
 		if(mGameScreen.red == true )
 		{
 			mGameScreen.red = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformSawPerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformSawPerfectRegion, 
@@ -861,7 +861,7 @@ public class CollisonPlatform
 		if(mGameScreen.blue_moving == true )
 		{
 			mGameScreen.blue_moving = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformBluePerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformBluePerfectRegion, 
@@ -1097,7 +1097,7 @@ public class CollisonPlatform
 		if(mGameScreen.green_moving == true )
 		{
 			mGameScreen.green_moving = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 	  				  mMainActivity.mPlatformGreenPerfectRegion.getWidth()/2, 
 	  				mMainActivity.mDisplayHeight, 
 	  				mMainActivity.mPlatformGreenPerfectRegion, 
@@ -1364,7 +1364,7 @@ public class CollisonPlatform
 		if(mGameScreen.black_big == true )
 		{
 			mGameScreen.black_big = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 					  mMainActivity.mPlatformBlackBigPerfectRegion.getWidth()/2, 
 					mMainActivity.mDisplayHeight, 
 					mMainActivity.mPlatformBlackBigPerfectRegion, 
@@ -1573,7 +1573,7 @@ public class CollisonPlatform
 		if(mGameScreen.black_big_moving == true )
 		{
 			mGameScreen.black_big_moving = false;
-			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth*  + mRandom.nextFloat() -
+			sprite_platform = new PixelPerfectAnimatedSprite(mMainActivity.mDisplayWidth * mRandom.nextFloat() -
 					  mMainActivity.mPlatformBlackBigPerfectRegion.getWidth()/2, 
 					mMainActivity.mDisplayHeight, 
 					mMainActivity.mPlatformBlackBigPerfectRegion, 
@@ -2118,10 +2118,6 @@ public class CollisonPlatform
 				    	   	// in the current band keep this true value.
 				    	   	mGameScreen.Generating = true;
 							
-				    	   	if (mGameScreen.RedChecker == true) 
-					  		{
-				    	   		sprite_platform.getY();
-							}
 				    	   	
 				    	   	// The bands here are: 0.007 up to 1, then 0.005 to 0.007, then 0.003
 				    	   	// to 0.005, then strictly between 0.001 and 0.003. The margin differs

@@ -240,7 +240,6 @@ public class GameScreen extends Scene {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				sprite_character.getX();
 				// Each 0.005 s tick moves the character by the clamped tilt, up to 4 px in either
 				// direction.
 				sprite_character.setX(sprite_character.getX() + tilt);
@@ -888,7 +887,7 @@ public class GameScreen extends Scene {
 		 * Tilt along the X axis, clamped to [-4, 4], becomes the per-tick horizontal step.
 		 */
 		public void onAccelerationChanged(AccelerationData pAccelerationData) {
-			tilt=(pAccelerationData.getX())/1;
+			tilt=pAccelerationData.getX();
 			
 			if(tilt>4)
 				tilt=4;
